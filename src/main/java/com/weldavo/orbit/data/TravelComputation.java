@@ -24,7 +24,7 @@ public class TravelComputation {
 		PlanetInfo earth = new PlanetInfo("Earth", 1.4959787e8f, 1.0f, 5.98e24f, 29.83f, 42.17962f);
 		planets.put("earth", earth);
 		
-		PlanetInfo mars = new PlanetInfo("Mars", 2.2798715e8f, 1.524f, 6.58e26f, 24.16f, 34.16224f);
+		PlanetInfo mars = new PlanetInfo("Mars", 2.2798715e8f, 1.881f, 6.42e23f, 24.16f, 34.16224f);
 		planets.put("mars", mars);
 		
 		PlanetInfo jupiter = new PlanetInfo("Jupiter", 7.783577e8f, 11.87f, 1.9e27f, 13.08f, 18.49512f);
