@@ -1,10 +1,12 @@
 package com.weldavo.orbit;
 
 import java.util.ArrayList;
+import java.util.Stack;
 
 import controlP5.ControlP5;
 
 import processing.core.PApplet;
+import processing.event.MouseEvent;
 
 /**
  * The sketch: the sun and the planets out to Uranus on their orbits, with their Lagrange points
@@ -21,6 +23,12 @@ public class SolarSystemTransport extends PApplet {
 	boolean showOrbits = true;
 	boolean showLagrange = true;
 	boolean showPlanets = true;
+	// planets picked by clicking on their orbits; clicks alternate between the two
+	Planet source;
+	Planet destination;
+	boolean pickSource = true;
+	float zoom = 1;
+	float sizeFactor = 1;
 
 	public void settings() {
 		size(1200, 800, P3D);
@@ -62,10 +70,57 @@ public class SolarSystemTransport extends PApplet {
 		background(10, 10, 30);
 		ellipseMode(RADIUS);
 		translate(width / 2, height / 2);
+		scale(zoom);
 		for (Planet planet : planets) {
 			planet.tick();
 			planet.display();
 		}
+		if (source != null && destination != null) {
+			stroke(255, 255, 0);
+			strokeWeight(2);
+			Stack<Body> route = bodyGraph.dijkstra(source, destination);
+			for (Body from = route.pop(); !route.isEmpty();) {
+				Body to = route.pop();
+				line(from.x, from.y, to.x, to.y);
+				from = to;
+			}
+		}
+	}
+
+	public void mousePressed() {
+		// the sun has no figures to show
+		for (int i = 1; i < planets.length; i++) {
+			if (planets[i].follow) {
+				if (pickSource) {
+					source = planets[i];
+					travelInformation.updateSourceInformation(source.name);
+				} else {
+					destination = planets[i];
+					travelInformation.updateDestinationInformation(destination.name);
+				}
+				pickSource = !pickSource;
+				return;
+			}
+		}
+	}
+
+	public void keyPressed() {
+		if (key == 'o')
+			showOrbits = !showOrbits;
+		else if (key == 'l')
+			showLagrange = !showLagrange;
+		else if (key == 'p')
+			showPlanets = !showPlanets;
+		else if (key == '+' || key == '-') {
+			sizeFactor *= key == '+' ? 1.25f : 0.8f;
+			for (Planet planet : planets)
+				planet.setSizeFactor(sizeFactor);
+		}
+	}
+
+	/** Zooms about the sun: out when the wheel turns towards the user. */
+	public void mouseWheel(MouseEvent event) {
+		zoom *= pow(1.1f, -event.getCount());
 	}
 
 	/**
