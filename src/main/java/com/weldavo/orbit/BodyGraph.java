@@ -7,6 +7,7 @@ import java.util.Stack;
 class BodyGraph implements Iterable<Body>, Iterator<Body> {
 	private ArrayList<Body> vertices = new ArrayList<Body>();
 	private ArrayList<Edge> edges = new ArrayList<Edge>();
+	private int cursor = 0;
 	
 	SolarSystemTransport parentApp;
 	
@@ -51,11 +52,11 @@ class BodyGraph implements Iterable<Body>, Iterator<Body> {
 	}
 
 	public Body next() {
-		return vertices.iterator().next();
+		return vertices.get(cursor++);
 	}
 	
 	public boolean hasNext() {
-		return vertices.iterator().hasNext();
+		return cursor < vertices.size();
 	}
 	
 	public void remove() {

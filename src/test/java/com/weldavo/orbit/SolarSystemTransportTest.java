@@ -82,6 +82,11 @@ public class SolarSystemTransportTest {
 		assertEquals(Arrays.asList("earth", "earthl2", "marsl1", "mars"), names(app.bodyGraph.dijkstra(earth, mars)));
 		assertEquals(Arrays.asList("mars", "marsl1", "earthl2", "earth"), names(app.bodyGraph.dijkstra(mars, earth)));
 		assertEquals(Arrays.asList("earth"), names(app.bodyGraph.dijkstra(earth, earth)));
+		// The graph walked as its own Iterator yields each body once, then stops.
+		List<Body> walked = new ArrayList<Body>();
+		for (int i = 0; app.bodyGraph.hasNext() && i <= app.bodyGraph.vertices().size(); i++)
+			walked.add(app.bodyGraph.next());
+		assertEquals(app.bodyGraph.vertices(), walked);
 	}
 
 	/** A click with only this planet's orbit under the mouse, as Planet.display marks it. */
