@@ -26,7 +26,7 @@ public class TravelInformation {
 	
 	public void updateSourceInformation(String source) {
 		this.source = source;
-		PlanetInfo pInfo = (PlanetInfo) travelInfo.getPlanets().get(source);
+		PlanetInfo pInfo = travelInfo.getPlanets().get(source);
 		System.out.println(pInfo);
 		
 		((Textlabel) parent.controlP5.controller("gi11")).setValue(" ").setValue(pInfo.getName() + "");
@@ -42,7 +42,7 @@ public class TravelInformation {
 
 	public void updateDestinationInformation(String destination) {
 		this.destination = destination;
-		PlanetInfo pInfo = (PlanetInfo) travelInfo.getPlanets().get(destination);
+		PlanetInfo pInfo = travelInfo.getPlanets().get(destination);
 		System.out.println(pInfo);
 		
 		((Textlabel) parent.controlP5.controller("gi12")).setValue(pInfo.getName() + "");
@@ -63,8 +63,8 @@ public class TravelInformation {
 		// Selecting only one planet fills just its own column and leaves the transfer labels
 		// unchanged.
 		if (source != null && destination != null) {
-			PlanetInfo sInfo = (PlanetInfo) travelInfo.getPlanets().get(source);
-			PlanetInfo dInfo = (PlanetInfo) travelInfo.getPlanets().get(destination);
+			PlanetInfo sInfo = travelInfo.getPlanets().get(source);
+			PlanetInfo dInfo = travelInfo.getPlanets().get(destination);
 			
 			// transfer orbit velocities and the burns needed at departure and arrival
 			float v1 = (float) (sInfo.getOrbitalVelocity() * Math.pow((2.0f * dInfo.getRadius() / (dInfo.getRadius() + sInfo.getRadius())), 0.5));
