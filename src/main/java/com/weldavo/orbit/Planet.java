@@ -29,7 +29,7 @@ class Planet extends Body {
     this.ellipseB = (float)(this.ellipseA*Math.sqrt(1-(ellipseE*ellipseE)));
     // Uses the AU parameter, not the mapped axis, so 1 AU gives 1 radian per tick before
     // SIM_SPEED. A zero axis gets zero speed instead of a division by zero.
-    this.orbit_speed = (float)(ellipseA == 0 ? 0 : 1/(float)ellipseA);
+    this.orbit_speed = ellipseA == 0 ? 0 : 1/ellipseA;
     this.angle_to_ecliptic = PApplet.radians(angle_to_ecliptic);
     this.pathAngle = PApplet.radians(pathAngle);
     this.myColor = theColor;
@@ -58,7 +58,7 @@ class Planet extends Body {
     {
       parentApp.strokeWeight(3);
       follow = true;
-      ((Textlabel) parentApp.controlP5.controller("planetName")).setValue(name.toUpperCase()+"");
+      ((Textlabel) parentApp.controlP5.controller("planetName")).setValue(name.toUpperCase());
     }
     else {
       parentApp.strokeWeight(1);
