@@ -108,6 +108,6 @@ class BodyGraph implements Iterable<Body>, Iterator<Body> {
 	    // Pushing a last puts it on top, so popping yields a first and b last.
 	    path.push(a);
 
-	    return (Stack<Body>) path.clone();	  
+	    return path;
 	  }
 }
